@@ -1,0 +1,45 @@
+package app.remote;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import renlevia.vizio.remote.control.smartcast.MainActivity_Vizio;
+
+public class EmailClickListener
+implements View.OnClickListener 
+{
+    public final MainActivity_Vizio activity;
+
+    public EmailClickListener(MainActivity_Vizio WifiRemoteActivity)
+    {
+        this.activity = WifiRemoteActivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        Activity activity = this.activity;
+        {
+            String sb = "mailto:support@exampleapps.example?subject=" + Uri.encode("VIZIO Remote Control") +
+                        "&body=" + Uri.encode("");
+            Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(sb));
+            try
+            {
+                activity.startActivity(intent);
+            }
+            catch (ActivityNotFoundException e)
+            {
+                Toast.makeText(activity, "There is no email App installed.", 0).show();
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("item_id", "Email");
+            bundle.putString("content_type", "Email_Button_VizioAndroid");
+            MainActivity_Vizio.analytics.a("select_content", bundle);
+        }
+    }
+}

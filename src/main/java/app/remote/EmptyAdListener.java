@@ -1,0 +1,14 @@
+package app.remote;
+
+import renlevia.vizio.remote.control.smartcast.MainActivity_Vizio;
+
+public class EmptyAdListener
+extends v2.c_2 {
+
+    public EmptyAdListener(MainActivity_Vizio WifiRemoteActivity) {
+    }
+
+    @Override
+    public void c(v2.l_2 loadAdError) {
+    }
+}
