@@ -160,6 +160,11 @@ public final class QuerySkuDetailsCallable implements Callable { // java.util.co
 			result.billing.removeInterstitialButton.setText(details.b.optString("price"));
 			result.billing.removeAdsButton.setOnClickListener(new InAppBillingListener.BuyRemoveAdsClickListener(result, (SkuDetails)skuDetailsList.get(0)));
 			result.billing.removeInterstitialButton.setOnClickListener(new InAppBillingListener.BuyRemoveInterstitialsClickListener(result, (SkuDetails)skuDetailsList.get(1)));
+		} else {
+			// A failed query leaves the buttons as they are and tells the listener its code.
+			BillingResponse failure = new BillingResponse();
+			failure.responseCode = responseCode;
+			listener.onSkuDetailsResponse(failure, null);
 		}
 
 

@@ -234,7 +234,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     @Override
     public void onBackPressed() {
-        BackPressHelper.onBackPressed();
+        super.onBackPressed();
         if (_LogoScreen_Vizio.interstitialAdsRemoved) {
             return;
         }

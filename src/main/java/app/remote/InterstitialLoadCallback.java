@@ -1,0 +1,18 @@
+package app.remote;
+
+import android.util.Log;
+
+import renlevia.vizio.remote.control.smartcast.RemoteActivity_Vizio;
+
+public class InterstitialLoadCallback implements e6.o_2.b_2 {
+    public final RemoteActivity_Vizio activity;
+
+    public InterstitialLoadCallback(RemoteActivity_Vizio activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Exception exception) {
+        Log.w("Review", "review flow request failed", exception);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service's mediation adapter creator.
+package c4;
+
+public class p20 {
+}

@@ -1,0 +1,18 @@
+// Stands in for Play Billing's SkuDetails: one product's details as the store sends them (JSON).
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SkuDetails {
+	public final JSONObject b;
+
+	public SkuDetails(String json) throws JSONException {
+		this.b = new JSONObject(json);
+	}
+
+	@Override
+	public String toString() {
+		return "SkuDetails: " + b;
+	}
+}

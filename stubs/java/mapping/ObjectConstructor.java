@@ -1,0 +1,6 @@
+// Stand-in for the SDK's object constructor interface.
+package mapping;
+
+public interface ObjectConstructor {
+	Object createMap();
+}
