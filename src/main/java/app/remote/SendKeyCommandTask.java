@@ -37,9 +37,14 @@ public class SendKeyCommandTask implements Runnable {
 
     @Override
     public void run() {
+        String keyCommand = "{\"KEYLIST\": [{\"CODESET\": \"" + codeSet + "\", \"CODE\":" + code + ", \"ACTION\": \"" + action + "\" }]}";
+        put(this.activity, this.activity.keyCommandPath, keyCommand);
+    }
+
+    /** PUTs the command to the TV with the Auth header; a 403 restarts pairing. */
+    static void put(RemoteActivity_Vizio activity, String path, String keyCommand) {
         try {
-            String requestUrl = String.format("%s%s", RemoteActivity_Vizio.baseUrl, this.activity.keyCommandPath);
-            String keyCommand = "{\"KEYLIST\": [{\"CODESET\": \"" + codeSet + "\", \"CODE\":" + code + ", \"ACTION\": \"" + action + "\" }]}";
+            String requestUrl = String.format("%s%s", RemoteActivity_Vizio.baseUrl, path);
             Log.d("Command", keyCommand);
             URL url = new URL(requestUrl);
             RemoteActivity_Vizio.trustAllCertificates();

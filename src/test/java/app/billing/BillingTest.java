@@ -103,6 +103,17 @@ public class BillingTest {
 	}
 
 	@Test
+	public void ownedPurchasesAtStartLiftTheirAds() {
+		Store.INSTANCE.markBought("remove_interstitials");
+		Robolectric.buildActivity(_LogoScreen_Vizio.class).setup();
+		assertTrue(_LogoScreen_Vizio.interstitialAdsRemoved);
+		assertFalse(_LogoScreen_Vizio.nativeAdsRemoved);
+		Store.INSTANCE.markBought("remove_all_ads");
+		Robolectric.buildActivity(_LogoScreen_Vizio.class).setup();
+		assertTrue(_LogoScreen_Vizio.nativeAdsRemoved);
+	}
+
+	@Test
 	public void responseCodesAndFailedQueries() throws Exception {
 		Bundle bundle = new Bundle();
 		assertEquals(0, BillingUtils.getResponseCode(bundle, "t"));

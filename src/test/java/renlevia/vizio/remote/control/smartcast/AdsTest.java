@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import app.remote.InterstitialHolder;
 
+import billingservice.Store;
+
 import c4.gp;
 import c4.h50;
 
@@ -27,6 +29,7 @@ public class AdsTest {
     public void setUp() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("AUTH_TOKEN", "paired").commit();
         gp.f.b.ads.clear();
+        Store.INSTANCE.reset();
         InterstitialHolder.primaryAd = InterstitialHolder.secondaryAd = InterstitialHolder.tertiaryAd = null;
     }
 
