@@ -2,7 +2,6 @@
 package c4;
 
 import android.os.RemoteException;
-import android.util.Log;
 
 public class bs {
     public final cs loader;
@@ -12,9 +11,8 @@ public class bs {
     }
 
     public void P0(Object request) throws RemoteException {
-        Object ad = loader.factory == null ? null : loader.factory.ads.get(loader.adUnitId);
-        Log.i("Ads", "load " + loader.adUnitId + (ad instanceof h50 ? ": filled" : ": no fill"));
-        if (ad instanceof h50 && loader.loadedListener != null) {
+        Object ad = loader.factory == null ? null : loader.factory.find(loader.adUnitId, h50.class);
+        if (ad != null && loader.loadedListener != null) {
             loader.loadedListener.a.a((h50) ad);
         } else if (loader.adListener != null) {
             loader.adListener.a.c(new v2.l_2(3, "No fill."));

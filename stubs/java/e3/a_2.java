@@ -6,9 +6,8 @@ import android.util.Log;
 
 public class a_2 {
     public static void b(String adUnitId, c_2 callback) {
-        Object ad = c4.gp.f.b.ads.get(adUnitId);
-        Log.i("Ads", "load " + adUnitId + (ad instanceof a_2 ? ": filled" : ": no fill"));
-        if (ad instanceof a_2) {
+        Object ad = c4.gp.f.b.find(adUnitId, a_2.class);
+        if (ad != null) {
             callback.a((a_2) ad);
         } else {
             callback.b(new v2.l_2(3, "No fill."));

@@ -162,9 +162,7 @@ public final class QuerySkuDetailsCallable implements Callable { // java.util.co
 			result.billing.removeInterstitialButton.setOnClickListener(new InAppBillingListener.BuyRemoveInterstitialsClickListener(result, (SkuDetails)skuDetailsList.get(1)));
 		} else {
 			// A failed query leaves the buttons as they are and tells the listener its code.
-			BillingResponse failure = new BillingResponse();
-			failure.responseCode = responseCode;
-			listener.onSkuDetailsResponse(failure, null);
+			listener.onSkuDetailsResponse(BillingResponses.of(responseCode, ""), null);
 		}
 
 

@@ -3,11 +3,9 @@ package app.billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.RemoteException;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import renlevia.vizio.remote.control.smartcast.InAppBillingUpdate;
 import renlevia.vizio.remote.control.smartcast.R;
+import renlevia.vizio.remote.control.smartcast.Ui;
 import renlevia.vizio.remote.control.smartcast._LogoScreen_Vizio;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,22 +42,13 @@ public class BillingTest {
 		_LogoScreen_Vizio.interstitialAdsRemoved = false;
 	}
 
-	// Lets worker threads and the main looper run until done holds (at most 5 s).
-	static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	static InAppBillingUpdate openScreen() throws InterruptedException {
 		InAppBillingUpdate screen = Robolectric.buildActivity(InAppBillingUpdate.class).setup().get();
-		await(() -> text(screen, R.id.buy_remove_all_ads).equals("$2.99"));
+		Ui.waitFor(() -> text(screen, R.id.buy_remove_all_ads).equals("$2.99"));
 		assertEquals("$1.49", text(screen, R.id.buy_remove_interstitials));
 		return screen;
 	}
@@ -70,7 +59,7 @@ public class BillingTest {
 		BillingClientCore client = screen.billingClient;
 
 		screen.removeAdsButton.performClick();
-		await(() -> text(screen, R.id.billing_status).equals("Not bought (code 1)"));
+		Ui.waitFor(() -> text(screen, R.id.billing_status).equals("Not bought (code 1)"));
 		assertFalse(_LogoScreen_Vizio.nativeAdsRemoved || _LogoScreen_Vizio.interstitialAdsRemoved);
 		assertTrue(client.queryPurchases("inapp").getStringArrayList("INAPP_PURCHASE_ITEM_LIST").isEmpty());
 
@@ -79,19 +68,19 @@ public class BillingTest {
 
 		Store.INSTANCE.markBought("remove_interstitials");
 		screen.removeInterstitialButton.performClick();
-		await(() -> _LogoScreen_Vizio.interstitialAdsRemoved);
+		Ui.waitFor(() -> _LogoScreen_Vizio.interstitialAdsRemoved);
 		assertFalse(_LogoScreen_Vizio.nativeAdsRemoved);
 		assertEquals("Bought remove_interstitials", text(screen, R.id.billing_status));
 
 		Store.INSTANCE.markBought("remove_all_ads");
 		screen.removeAdsButton.performClick();
-		await(() -> _LogoScreen_Vizio.nativeAdsRemoved);
+		Ui.waitFor(() -> _LogoScreen_Vizio.nativeAdsRemoved);
 
 		assertEquals(Arrays.asList("remove_all_ads", "remove_interstitials"),
 				client.queryPurchases("inapp").getStringArrayList("INAPP_PURCHASE_ITEM_LIST"));
 		List<?>[] history = new List<?>[1];
 		client.queryPurchaseHistoryAsync("inapp", (response, records) -> history[0] = records);
-		await(() -> history[0] != null);
+		Ui.waitFor(() -> history[0] != null);
 		assertEquals(2, history[0].size());
 		assertTrue(history[0].get(0).toString().contains("\"purchaseToken\":\"token-remove_all_ads\""));
 
@@ -99,7 +88,7 @@ public class BillingTest {
 		client.timeoutMillis = 1;
 		client.querySkuDetailsAsync("inapp", PRODUCTS, new InAppBillingListener(screen));
 		Thread.sleep(300);
-		await(() -> text(screen, R.id.billing_status).equals("Prices could not be had (code -3)"));
+		Ui.waitFor(() -> text(screen, R.id.billing_status).equals("Prices could not be had (code -3)"));
 	}
 
 	@Test

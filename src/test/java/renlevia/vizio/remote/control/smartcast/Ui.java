@@ -22,12 +22,13 @@ import org.robolectric.shadows.ShadowLog;
 import tv.TvStandIn;
 
 /** What the screen tests share: the TV stand-in, waiting for the app's threads, and opening screens as a user does. */
-final class Ui {
+public final class Ui {
     static TvStandIn tv() throws Exception {
         return TvStandIn.start(new File("target/tv-standin.p12"));
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    /** Lets the app's threads and the main looper run until the condition holds (at most 5 s). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
