@@ -45,6 +45,7 @@ public class PairingDialogThread extends Thread {
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (activity.isDestroyed()) return;
                                 RemoteActivity_Vizio.showInterstitialAd(activity);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("content_type", "ReviewShownRemoteScreen_Vizio");

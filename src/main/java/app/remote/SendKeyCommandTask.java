@@ -63,6 +63,7 @@ public class SendKeyCommandTask implements Runnable {
 
             // Handle Status Code 403 by restarting pairing
             if (connection.getResponseCode() == 403){
+                connection.disconnect();
                 RemoteActivity_Vizio.restartPairing(activity);
                 return;
             }

@@ -558,6 +558,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
                         outputStreamWriter.flush();
                         outputStreamWriter.close();
                         if (httpsURLConnection.getResponseCode() == 403) {
+                            httpsURLConnection.disconnect();
                             RemoteActivity_Vizio.restartPairing(RemoteActivity_Vizio.this);
                         } else {
                             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpsURLConnection.getInputStream()));
@@ -575,6 +576,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
                                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable(){
 
                                         public void run() {
+                                            if (RemoteActivity_Vizio.this.isDestroyed()) return;
                                             RemoteActivity_Vizio.showInterstitialAd(RemoteActivity_Vizio.this);
                                             Bundle bundle = new Bundle();
                                             bundle.putString("content_type", "ReviewShownRemoteScreen_Vizio");
