@@ -20,8 +20,6 @@ import c4.xp;
 import renlevia.vizio.remote.control.smartcast.MainActivity_Vizio;
 import renlevia.vizio.remote.control.smartcast.R;
 
-import d3.h1_2;
-
 public class AllPricesNativeAdLoader
 extends v2.c_2 
 {
@@ -46,7 +44,7 @@ extends v2.c_2
             nativeAdLoader.m1(new i50(listener));
         }
         catch (RemoteException remoteException) {
-            h1_2.k("Failed to add google native ad listener", remoteException);
+            Log.w("Ads", "Failed to add google native ad listener", remoteException);
         }
         v2.s_2.a_2 videoOptionsBuilder = new v2.s_2.a_2();
         videoOptionsBuilder.a = true;
@@ -54,21 +52,21 @@ extends v2.c_2
             nativeAdLoader.h3(new jv(4, false, -1, true, 1, new ns(new v2.s_2(videoOptionsBuilder)), false, 2));
         }
         catch (RemoteException remoteException) {
-            h1_2.k("Failed to specify native ad options", remoteException);
+            Log.w("Ads", "Failed to specify native ad options", remoteException);
         }
         v2.c_2 defaultAdListener = new EmptyAdListener(this.activity);
         try {
             nativeAdLoader.w1(new co(defaultAdListener));
         }
         catch (RemoteException remoteException) {
-            h1_2.k("Failed to set AdListener.", remoteException);
+            Log.w("Ads", "Failed to set AdListener.", remoteException);
         }
         v2.e adLoader = null;
         try {
             adLoader = new v2.e(this.activity, nativeAdLoader.b(), ko.a);
         }
         catch (RemoteException remoteException) {
-            h1_2.h("Failed to build AdLoader.", remoteException);
+            Log.e("Ads", "Failed to build AdLoader.", remoteException);
             adLoader = new v2.e(this.activity, new bs(new cs()), ko.a);
         }
         qr builder = new qr();
@@ -78,7 +76,7 @@ extends v2.c_2
             adLoader.c.P0(adLoader.a.a(adLoader.b, adRequest));
         }
         catch (RemoteException remoteException) {
-            h1_2.h("Failed to load ad.", remoteException);
+            Log.e("Ads", "Failed to load ad.", remoteException);
         }
         Log.d("log_pa_native_all", "pa_ad_all");
     }

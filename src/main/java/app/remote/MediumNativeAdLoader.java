@@ -1,6 +1,7 @@
 package app.remote;
 
 import android.os.RemoteException;
+import android.util.Log;
 
 import c4.bp;
 import c4.bs;
@@ -18,8 +19,6 @@ import c4.xp;
 
 import renlevia.vizio.remote.control.smartcast.MainActivity_Vizio;
 import renlevia.vizio.remote.control.smartcast.R;
-
-import d3.h1_2;
 
 public class MediumNativeAdLoader extends v2.c_2 
 {
@@ -47,7 +46,7 @@ public class MediumNativeAdLoader extends v2.c_2
         }
         catch (RemoteException e)
         {
-            h1_2.k("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
 
         v2.s_2.a_2 videoOptionsBuilder = new v2.s_2.a_2();
@@ -58,7 +57,7 @@ public class MediumNativeAdLoader extends v2.c_2
         }
         catch (RemoteException e)
         {
-            h1_2.k("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
         AllPricesNativeAdLoader allPricesAdLoader = new AllPricesNativeAdLoader(this.activity);
 
@@ -68,7 +67,7 @@ public class MediumNativeAdLoader extends v2.c_2
         }
         catch (RemoteException e)
         {
-            h1_2.k("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
 
         v2.e adLoader = null;
@@ -78,7 +77,7 @@ public class MediumNativeAdLoader extends v2.c_2
         }
         catch (RemoteException e)
         {
-            h1_2.h("Failed to build AdLoader.", e);
+            Log.e("Ads", "Failed to build AdLoader.", e);
             adLoader = new v2.e(WifiRemoteActivity, new bs(new cs()), ko.a);
         }
         qr requestBuilder = new qr();
@@ -90,7 +89,7 @@ public class MediumNativeAdLoader extends v2.c_2
         }
         catch (RemoteException e)
         {
-            h1_2.h("Failed to load ad.", e);
+            Log.e("Ads", "Failed to load ad.", e);
         }
 
     }

@@ -1,6 +1,7 @@
 package app.remote;
 
 import android.os.RemoteException;
+import android.util.Log;
 
 import c4.bp;
 import c4.co;
@@ -14,8 +15,6 @@ import c4.xp;
 
 import renlevia.vizio.remote.control.smartcast.R;
 import renlevia.vizio.remote.control.smartcast.RemoteActivity_Vizio;
-
-import d3.h1_2;
 
 /**
  * When the remote's first ad unit fails, loads the second one, with EmptyAdListener after it.
@@ -36,7 +35,7 @@ public class RemoteNativeAdLoader extends v2.c_2 {
             v2.e adLoader = new v2.e(activity, nativeAdLoader.b(), ko.a);
             adLoader.c.P0(adLoader.a.a(adLoader.b, new rr(new qr())));
         } catch (RemoteException remoteException) {
-            h1_2.h("Failed to load ad.", remoteException);
+            Log.e("Ads", "Failed to load ad.", remoteException);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,8 +29,6 @@ import c4.rr;
 import c4.xp;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import d3.h1_2;
 
 import measurement.Analytics;
 
@@ -65,7 +64,7 @@ public class MainActivity_Vizio extends Activity {
             v2.e adLoader = new v2.e(this, nativeAdLoader.b(), ko.a);
             adLoader.c.P0(adLoader.a.a(adLoader.b, new rr(new qr())));
         } catch (RemoteException remoteException) {
-            h1_2.h("Failed to load ad.", remoteException);
+            Log.e("Ads", "Failed to load ad.", remoteException);
         }
     }
 
@@ -76,7 +75,7 @@ public class MainActivity_Vizio extends Activity {
         try {
             ((TextView)nativeAdView.getHeadlineView()).setText(((h50)nativeAd).a.t());
         } catch (RemoteException remoteException) {
-            h1_2.h("", remoteException);
+            Log.e("Ads", "", remoteException);
         }
         ((TextView)nativeAdView.getBodyView()).setText(nativeAd.a());
         nativeAdView.getBodyView().setVisibility(nativeAd.a() == null ? 4 : 0);

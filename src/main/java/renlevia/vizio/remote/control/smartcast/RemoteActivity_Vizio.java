@@ -1,5 +1,6 @@
 package renlevia.vizio.remote.control.smartcast;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -49,11 +50,7 @@ import c4.zr;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import d3.h1_2;
-
 import e6.o_2;
-
-import f.i_2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -77,7 +74,7 @@ import org.json.JSONObject;
 import v2.r_2;
 import v2.s_2;
 
-public class RemoteActivity_Vizio extends i_2
+public class RemoteActivity_Vizio extends Activity
 implements SharedPreferences.OnSharedPreferenceChangeListener {
     public Button powerOffButton;
     public CheckBox muteCheckBox;
@@ -156,7 +153,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
             headline = nativeAdImpl.a.t();
         }
         catch (RemoteException remoteException) {
-            h1_2.h("", remoteException);
+            Log.e("Ads", "", remoteException);
             headline = null;
         }
         textView.setText(headline);
@@ -262,10 +259,10 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
         baseUrl = "https://";
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         authToken = preferences.getString("AUTH_TOKEN", null);
-        StringBuilder stringBuilder = android.support.v4.media.c_2.a("hello");
+        StringBuilder stringBuilder = new StringBuilder("hello");
         stringBuilder.append(authToken != null);
         Log.d("AUTH_TOKEN", stringBuilder.toString());
-        baseUrl = androidx.activity.b_2.a(new StringBuilder().append(baseUrl), MainActivity_Vizio.selectedIp, ":7345");
+        baseUrl = baseUrl + MainActivity_Vizio.selectedIp + ":7345";
         Log.d("CONNECTIONPATH", baseUrl);
         this.getWindow().addFlags(128);
         LinearLayout linearLayout = (LinearLayout)this.findViewById(R.id.adsContainer_vizio);
@@ -284,7 +281,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
                 adLoaderBuilder.m1(new i50(new NativeAdLoadedListener(this)));
             }
             catch (RemoteException remoteException) {
-                h1_2.k("Failed to add google native ad listener", remoteException);
+                Log.w("Ads", "Failed to add google native ad listener", remoteException);
             }
 
             s_2.a_2 videoOptionsBuilder = new s_2.a_2();
@@ -293,7 +290,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
                 adLoaderBuilder.h3(new jv(4, false, -1, true, 1, new ns(new s_2(videoOptionsBuilder)), false, 2));
             }
             catch (RemoteException remoteException) {
-                h1_2.k("Failed to specify native ad options", remoteException);
+                Log.w("Ads", "Failed to specify native ad options", remoteException);
             }
 
             try {
@@ -301,7 +298,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
                 adLoaderBuilder.w1(new co(remoteNativeAdLoader));
             }
             catch (RemoteException remoteException) {
-                h1_2.k("Failed to set AdListener.", remoteException);
+                Log.w("Ads", "Failed to set AdListener.", remoteException);
             }
 
             v2.e adLoader;
@@ -309,7 +306,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
                 adLoader = new v2.e(this, adLoaderBuilder.b(), ko.a);
             }
             catch (RemoteException remoteException) {
-                h1_2.h("Failed to build AdLoader.", remoteException);
+                Log.e("Ads", "Failed to build AdLoader.", remoteException);
                 cs fallbackLoader = new cs();
                 adLoader = new v2.e(this, new bs(fallbackLoader), ko.a);
             }
@@ -321,7 +318,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
                 adLoader.c.P0(adLoader.a.a(adLoader.b, adActualRequest));
             }
             catch (RemoteException remoteException) {
-                h1_2.h("Failed to load ad.", remoteException);
+                Log.e("Ads", "Failed to load ad.", remoteException);
             }
         }
         this.paused = false;
