@@ -101,7 +101,7 @@ public final class BillingClientCore {
 
 	// The store's owned purchases (INAPP_PURCHASE_ITEM_LIST, INAPP_PURCHASE_DATA_LIST), or null.
 	public Bundle queryPurchases(String skuType) {
-		Future future = POOL.submit(new ConsumePurchaseCallable(this, skuType, null));
+		Future future = POOL.submit(new QueryPurchasesCallable(this, skuType, null));
 		try {
 			return (Bundle) future.get(timeoutMillis, TimeUnit.MILLISECONDS);
 		} catch (Exception e) {

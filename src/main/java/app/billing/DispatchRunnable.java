@@ -77,28 +77,28 @@ public final class DispatchRunnable implements Runnable // java.lang.Runnable
 				// skipped.
 				Objects.requireNonNull(bundle, "null reference");
 				String name = bundle.getString("name");
-				String string = bundle.getString("origin");
+				String origin = bundle.getString("origin");
 				Checks.requireNonEmpty(name);
-				Checks.requireNonEmpty(string);
+				Checks.requireNonEmpty(origin);
 				Objects.requireNonNull(bundle.get("value"), "null reference");
 				if (!handler.host.isEnabled()) {
 					handler.host.getLogger().debug.log("Conditional property not set since app measurement is disabled");
 					return;
 				}
-				UserAttribute attribute = new UserAttribute(name, bundle.getLong("triggered_timestamp"), bundle.get("value"), string);
+				UserAttribute attribute = new UserAttribute(name, bundle.getLong("triggered_timestamp"), bundle.get("value"), origin);
 				EventDescriptor triggeredEvent;
 				EventDescriptor timedOutEvent;
 				EventDescriptor expiredEvent;
 				// If any of the three events cannot be built, the whole property is dropped
 				// without a log entry.
 				try {
-					triggeredEvent = handler.host.getEventFactory().createEvent(bundle.getString("app_id"), bundle.getString("triggered_event_name"), bundle.getBundle("triggered_event_params"), string, 0L, true, true);
-					timedOutEvent = handler.host.getEventFactory().createEvent(bundle.getString("app_id"), bundle.getString("timed_out_event_name"), bundle.getBundle("timed_out_event_params"), string, 0L, true, true);
-					expiredEvent = handler.host.getEventFactory().createEvent(bundle.getString("app_id"), bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), string, 0L, true, true);
+					triggeredEvent = handler.host.getEventFactory().createEvent(bundle.getString("app_id"), bundle.getString("triggered_event_name"), bundle.getBundle("triggered_event_params"), origin, 0L, true, true);
+					timedOutEvent = handler.host.getEventFactory().createEvent(bundle.getString("app_id"), bundle.getString("timed_out_event_name"), bundle.getBundle("timed_out_event_params"), origin, 0L, true, true);
+					expiredEvent = handler.host.getEventFactory().createEvent(bundle.getString("app_id"), bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), origin, 0L, true, true);
 				} catch (IllegalArgumentException ignored) {
 					return;
 				}
-				ConditionalProperty property = new ConditionalProperty(bundle.getString("app_id"), string, attribute, bundle.getLong("creation_timestamp"), false, bundle.getString("trigger_event_name"), timedOutEvent, bundle.getLong("trigger_timeout"), triggeredEvent, bundle.getLong("time_to_live"), expiredEvent);
+				ConditionalProperty property = new ConditionalProperty(bundle.getString("app_id"), origin, attribute, bundle.getLong("creation_timestamp"), false, bundle.getString("trigger_event_name"), timedOutEvent, bundle.getLong("trigger_timeout"), triggeredEvent, bundle.getLong("time_to_live"), expiredEvent);
 				handler.host.getServiceClient().setConditionalProperty(property);
 				return;
 			}
@@ -130,9 +130,9 @@ public final class DispatchRunnable implements Runnable // java.lang.Runnable
 	 * The arguments are stored swapped compared with the other constructor: the component becomes
 	 * target and the second argument becomes payload.
 	 */
-	public DispatchRunnable(MeasurementComponent ignore, Object target, int ignore2) {
-		this.mode = ignore2;
-		this.target = ignore;
-		this.payload = target;
+	public DispatchRunnable(MeasurementComponent component, Object payload, int mode) {
+		this.mode = mode;
+		this.target = component;
+		this.payload = payload;
 	}
 }

@@ -5,8 +5,8 @@ import renlevia.vizio.remote.control.smartcast.InAppBillingUpdate;
 public final class PurchaseListenerRunnable implements Runnable { // java.lang.Runnable
 	public final AcknowledgeResponseListener listener;
 
-	public PurchaseListenerRunnable(AcknowledgeResponseListener purchaseHistoryResponseListener) {
-		this.listener = purchaseHistoryResponseListener;
+	public PurchaseListenerRunnable(AcknowledgeResponseListener listener) {
+		this.listener = listener;
 	}
 
 	/**

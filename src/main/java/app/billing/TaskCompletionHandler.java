@@ -41,8 +41,8 @@ public final class TaskCompletionHandler implements StreamSourceFactory, ResultC
 	public void dispatchResults(Object input) {
 		ResultCallback callback = (ResultCallback)this.callback;
 		TaskRunner dispatcher = (TaskRunner)this.dispatcher;
-		TaskBatch input2 = (TaskBatch)input;
-		List list = input2.tasks;
+		TaskBatch batch = (TaskBatch)input;
+		List list = batch.tasks;
 		// A null or empty batch still reports completion, through EmptyBatchRunnable on the same
 		// executor.
 		if (list != null && !list.isEmpty()) {

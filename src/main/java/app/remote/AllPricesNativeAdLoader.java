@@ -32,13 +32,12 @@ extends v2.c_2
     @Override
     public void c(v2.l_2 loadAdError)
     {
-        MainActivity_Vizio WifiRemoteActivity = this.activity;
         xp nativeAdLoader = (xp) new bp(
                 gp.f.b,
-                WifiRemoteActivity,
-                WifiRemoteActivity.getString(R.string.native_vizioAndroid_Main_allprices),
+                this.activity,
+                this.activity.getString(R.string.native_vizioAndroid_Main_allprices),
                 new p20()
-        ).d(WifiRemoteActivity, false);
+        ).d(this.activity, false);
         AllPricesAdLoadedListener listener = new AllPricesAdLoadedListener(this.activity);
         try {
             nativeAdLoader.m1(new i50(listener));

@@ -15,9 +15,9 @@ implements View.OnClickListener
 {
     public final MainActivity_Vizio activity;
 
-    public EmailClickListener(MainActivity_Vizio WifiRemoteActivity)
+    public EmailClickListener(MainActivity_Vizio activity)
     {
-        this.activity = WifiRemoteActivity;
+        this.activity = activity;
     }
 
     @Override

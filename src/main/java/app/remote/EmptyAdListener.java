@@ -5,7 +5,7 @@ import renlevia.vizio.remote.control.smartcast.MainActivity_Vizio;
 public class EmptyAdListener
 extends v2.c_2 {
 
-    public EmptyAdListener(MainActivity_Vizio WifiRemoteActivity) {
+    public EmptyAdListener(MainActivity_Vizio activity) {
     }
 
     @Override

@@ -11,8 +11,8 @@ public class InAppBillingClickListener
 implements View.OnClickListener {
     public final MainActivity_Vizio activity;
 
-    public InAppBillingClickListener(MainActivity_Vizio wifiRemoteActivityVizio) {
-        this.activity = wifiRemoteActivityVizio;
+    public InAppBillingClickListener(MainActivity_Vizio activity) {
+        this.activity = activity;
     }
 
     @Override

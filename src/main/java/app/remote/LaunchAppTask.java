@@ -11,8 +11,8 @@ public class LaunchAppTask implements Runnable {
     /**
      * @param message the launch message, already JSON
      */
-    public LaunchAppTask(RemoteActivity_Vizio RemoteActivity_Vizio, String message, int namespace, String appId) {
-        this.activity = RemoteActivity_Vizio;
+    public LaunchAppTask(RemoteActivity_Vizio activity, String message, int namespace, String appId) {
+        this.activity = activity;
         this.message = message;
         this.namespace = namespace;
         this.appId = appId;

@@ -24,21 +24,20 @@ public class MediumNativeAdLoader extends v2.c_2
 {
     public final MainActivity_Vizio activity;
 
-    public MediumNativeAdLoader(MainActivity_Vizio WifiRemoteActivity)
+    public MediumNativeAdLoader(MainActivity_Vizio activity)
     {
-        this.activity = WifiRemoteActivity;
+        this.activity = activity;
 
     }
     @Override
     public void c(v2.l_2 loadAdError)
     {
-        MainActivity_Vizio WifiRemoteActivity = this.activity;
         xp nativeAdLoader = (xp) new bp(
             gp.f.b, 
-            WifiRemoteActivity, 
-            WifiRemoteActivity.getString(R.string.native_vizioAndroid_Main_medium), 
+            this.activity, 
+            this.activity.getString(R.string.native_vizioAndroid_Main_medium), 
             new p20()
-        ).d(WifiRemoteActivity, false);
+        ).d(this.activity, false);
         MediumAdLoadedListener listener = new MediumAdLoadedListener(this.activity);  
         try
         {
@@ -73,12 +72,12 @@ public class MediumNativeAdLoader extends v2.c_2
         v2.e adLoader = null;
         try
         {
-            adLoader = new v2.e(WifiRemoteActivity, nativeAdLoader.b(), ko.a);
+            adLoader = new v2.e(this.activity, nativeAdLoader.b(), ko.a);
         }
         catch (RemoteException e)
         {
             Log.e("Ads", "Failed to build AdLoader.", e);
-            adLoader = new v2.e(WifiRemoteActivity, new bs(new cs()), ko.a);
+            adLoader = new v2.e(this.activity, new bs(new cs()), ko.a);
         }
         qr requestBuilder = new qr();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");

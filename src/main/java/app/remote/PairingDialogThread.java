@@ -15,8 +15,8 @@ import renlevia.vizio.remote.control.smartcast.RemoteActivity_Vizio;
 public class PairingDialogThread extends Thread {
     public final RemoteActivity_Vizio activity;
 
-    public PairingDialogThread(RemoteActivity_Vizio RemoteActivity_Vizio) {
-        this.activity = RemoteActivity_Vizio;
+    public PairingDialogThread(RemoteActivity_Vizio activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PairingDialogThread extends Thread {
                             @Override
                             public void run() {
                                 if (activity.isDestroyed()) return;
-                                RemoteActivity_Vizio.showInterstitialAd(activity);
+                                RemoteActivity_Vizio.showReviewFlow(activity);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("content_type", "ReviewShownRemoteScreen_Vizio");
                                 MainActivity_Vizio.analytics.a("select_content", bundle);

@@ -11,8 +11,8 @@ public class RateUsClickListener
 implements View.OnClickListener {
     public final MainActivity_Vizio activity;
 
-    public RateUsClickListener(MainActivity_Vizio WifiRemoteActivity) {
-        this.activity = WifiRemoteActivity;
+    public RateUsClickListener(MainActivity_Vizio activity) {
+        this.activity = activity;
     }
 
     @Override

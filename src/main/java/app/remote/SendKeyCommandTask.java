@@ -28,8 +28,8 @@ public class SendKeyCommandTask implements Runnable {
      * @param code the command code
      * @param action the command type
      */
-    public SendKeyCommandTask(RemoteActivity_Vizio RemoteActivity_Vizio, int codeSet, int code, String action) {
-        this.activity = RemoteActivity_Vizio;
+    public SendKeyCommandTask(RemoteActivity_Vizio activity, int codeSet, int code, String action) {
+        this.activity = activity;
         this.codeSet = codeSet;
         this.code = code;
         this.action = action;

@@ -20,11 +20,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.remote.InterstitialHolder;
-import app.remote.InterstitialContentCallback;
-import app.remote.InterstitialLoadCallback;
 import app.remote.NativeAdLoadedListener;
 import app.remote.PairingDialogThread;
 import app.remote.RemoteNativeAdLoader;
+import app.remote.ReviewFailureListener;
+import app.remote.ReviewFlowListener;
 import app.remote.SendKeyCommandTask;
 import app.remote.LaunchAppTask;
 import app.remote.TrustAllManager;
@@ -127,15 +127,15 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
         }
     };
 
-    public static void showInterstitialAd(RemoteActivity_Vizio remoteActivity_Vizio) {
+    public static void showReviewFlow(RemoteActivity_Vizio remoteActivity_Vizio) {
         Objects.requireNonNull(remoteActivity_Vizio);
         o_2 task = _LogoScreen_Vizio.reviewFlow;
         if (task == null) {
             return;
         }
-        task.a(new InterstitialContentCallback(remoteActivity_Vizio));
-        InterstitialLoadCallback interstitialLoadCallback = new InterstitialLoadCallback(remoteActivity_Vizio);
-        task.b(e6.e.a, interstitialLoadCallback);
+        task.a(new ReviewFlowListener(remoteActivity_Vizio));
+        ReviewFailureListener failureListener = new ReviewFailureListener(remoteActivity_Vizio);
+        task.b(e6.e.a, failureListener);
     }
 
     public static void populateNativeAd(RemoteActivity_Vizio remoteActivity_Vizio, i3.b_2 nativeAd, NativeAdView nativeAdView) {
@@ -574,7 +574,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
 
                                         public void run() {
                                             if (RemoteActivity_Vizio.this.isDestroyed()) return;
-                                            RemoteActivity_Vizio.showInterstitialAd(RemoteActivity_Vizio.this);
+                                            RemoteActivity_Vizio.showReviewFlow(RemoteActivity_Vizio.this);
                                             Bundle bundle = new Bundle();
                                             bundle.putString("content_type", "ReviewShownRemoteScreen_Vizio");
                                             MainActivity_Vizio.analytics.a("select_content", bundle);

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import renlevia.vizio.remote.control.smartcast.RemoteActivity_Vizio;
 
-public class InterstitialLoadCallback implements e6.o_2.b_2 {
+public class ReviewFailureListener implements e6.o_2.b_2 {
     public final RemoteActivity_Vizio activity;
 
-    public InterstitialLoadCallback(RemoteActivity_Vizio activity) {
+    public ReviewFailureListener(RemoteActivity_Vizio activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import renlevia.vizio.remote.control.smartcast.RemoteActivity_Vizio;
 /**
  * Launches the review flow over the remote screen once the request has its result.
  */
-public class InterstitialContentCallback implements e6.o_2.a_2 {
+public class ReviewFlowListener implements e6.o_2.a_2 {
     public final RemoteActivity_Vizio activity;
 
-    public InterstitialContentCallback(RemoteActivity_Vizio activity) {
+    public ReviewFlowListener(RemoteActivity_Vizio activity) {
         this.activity = activity;
     }
 
