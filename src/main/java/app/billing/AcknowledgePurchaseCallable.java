@@ -5,8 +5,6 @@ import android.os.Bundle;
 import billingservice.BillingUtils;
 import billingservice.InAppBillingService;
 
-import renlevia.vizio.remote.control.smartcast.InAppBillingUpdate;
-
 import java.util.concurrent.Callable;
 
 public final class AcknowledgePurchaseCallable implements Callable { // java.util.concurrent.Callable
@@ -27,15 +25,11 @@ public final class AcknowledgePurchaseCallable implements Callable { // java.uti
 	@Override
 	public final Object call() {
 		Bundle billingResult;
-		BillingClientCore service = this.service;
-		AcknowledgeParams request = this.request;
-		AcknowledgeResponseListener listener = this.listener;
 		try {
 			InAppBillingService billingService = service.billingService;
 			String packageName = service.context.getPackageName();
 			String purchaseToken = request.purchaseToken;
 			String libraryVersion = service.libraryVersion;
-			int threadCount = BillingUtils.threadCount;
 			Bundle extras = new Bundle();
 			extras.putString("playBillingLibraryVersion", libraryVersion);
 			// Any exception from the call, not only RemoteException, is reported to the listener
@@ -43,8 +37,7 @@ public final class AcknowledgePurchaseCallable implements Callable { // java.uti
 			billingResult = billingService.acknowledgePurchase(9, packageName, purchaseToken, extras);
 		} catch (Exception remoteException) {
 			BillingUtils.logError("BillingClient", "Error acknowledge purchase!", remoteException);
-			BillingResponse billingResult2 = BillingResponses.SERVICE_ERROR;
-			((InAppBillingUpdate.PurchaseListener.AcknowledgeCallback)listener).onAcknowledgeResponse(billingResult2);
+			listener.onAcknowledgeResponse(BillingResponses.SERVICE_ERROR);
 			return null;
 		}
 
@@ -52,11 +45,11 @@ public final class AcknowledgePurchaseCallable implements Callable { // java.uti
 		// response for the listener to judge.
 		int responseCode = BillingUtils.getResponseCode(billingResult, "BillingClient");
 		String debugMessage = BillingUtils.getDebugMessage(billingResult, "BillingClient");
-		BillingResponse billingResult1 = new BillingResponse();
-		billingResult1.responseCode = responseCode;
-		billingResult1.debugMessage = debugMessage;
+		BillingResponse response = new BillingResponse();
+		response.responseCode = responseCode;
+		response.debugMessage = debugMessage;
 
-		((InAppBillingUpdate.PurchaseListener.AcknowledgeCallback)listener).onAcknowledgeResponse(billingResult1);
+		listener.onAcknowledgeResponse(response);
 
 		return null;
 	}

@@ -9,8 +9,6 @@ import java.util.TreeMap;
 import mapping.ConstructorSource;
 import mapping.ObjectConstructor;
 
-import measurement.MeasurementFlag;
-import measurement.MeasurementFlags;
 import measurement.ValueSupplier;
 
 public class BillingHelper implements ValueSupplier, ObjectConstructor {
@@ -75,7 +73,6 @@ public class BillingHelper implements ValueSupplier, ObjectConstructor {
 
 	@Override
 	public Object getSettings() {
-		MeasurementFlag settings = MeasurementFlags.CURRENT;
 		return FlagSupplier.INSTANCE.get().read();
 	}
 }

@@ -3,13 +3,10 @@ package app.billing;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import ads.CacheStats;
 import ads.EventBridge;
 import ads.EventEmitter;
 
 import billingservice.BillingUtils;
-
-import renlevia.vizio.remote.control.smartcast.InAppBillingUpdate;
 
 import common.Checks;
 
@@ -50,7 +47,7 @@ public final class DispatchRunnable implements Runnable // java.lang.Runnable
 				BillingClientCore billingClient = (BillingClientCore)this.payload;
 				BillingResponse billingResult = (BillingResponse)this.target;
 				if (((BillingBroadcastReceiver)billingClient.broadcastManager.dispatcher).listener != null) {
-					((InAppBillingUpdate.PurchaseListener)((BillingBroadcastReceiver)billingClient.broadcastManager.dispatcher).listener).onPurchasesUpdated(billingResult, null);
+					((BillingBroadcastReceiver)billingClient.broadcastManager.dispatcher).listener.onPurchasesUpdated(billingResult, null);
 				} else {
 					BillingUtils.logWarning("BillingClient", "No valid listener is set in BroadcastManager");
 				}
@@ -61,7 +58,6 @@ public final class DispatchRunnable implements Runnable // java.lang.Runnable
 			case 1: {
 				EventEmitter eventSink = (EventBridge)this.payload;
 				Map map = (Map)this.target;
-				int i = CacheStats.counter;
 				eventSink.emit("onGcacheInfoEvent", map);
 			}
 
@@ -106,18 +102,17 @@ public final class DispatchRunnable implements Runnable // java.lang.Runnable
 			// Any other mode sends consent settings. With no service, or on RemoteException, the
 			// failure is only logged, and completion is signalled only after a successful send.
 			default:
-				MeasurementServiceClient service = ((MeasurementServiceClient)this.target);
+				MeasurementServiceClient service = (MeasurementServiceClient)this.target;
 				MeasurementService measurementService = service.service;
 				if (measurementService == null) {
 					service.host.getLogger().error.log("Failed to send consent settings to service");
 				} else {
 					try {
-						Objects.requireNonNull((ConsentRequest)this.payload, "null reference");
+						Objects.requireNonNull(this.payload, "null reference");
 						measurementService.sendConsentSettings((ConsentRequest)this.payload);
-						((MeasurementServiceClient)this.target).onServiceCallCompleted();
+						service.onServiceCallCompleted();
 					} catch (RemoteException remoteException) {
-						MeasurementServiceClient service3 = ((MeasurementServiceClient)this.target);
-						service3.host.getLogger().error.logValue("Failed to send consent settings to the service", remoteException);
+						service.host.getLogger().error.logValue("Failed to send consent settings to the service", remoteException);
 					}
 				}
 

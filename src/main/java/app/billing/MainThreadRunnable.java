@@ -56,7 +56,7 @@ public final class MainThreadRunnable implements Runnable // java.lang.Runnable
 				}
 
 				if (playerView.container != playerView.spacerView.getParent()) {
-					playerView.container.addView((View)playerView.spacerView);
+					playerView.container.addView(playerView.spacerView);
 				}
 			return;
 			// Any other mode fails the pending request with ad error code 6.

@@ -1,7 +1,5 @@
 package app.billing;
 
-import renlevia.vizio.remote.control.smartcast.InAppBillingUpdate;
-
 public final class PurchaseListenerRunnable implements Runnable { // java.lang.Runnable
 	public final AcknowledgeResponseListener listener;
 
@@ -10,13 +8,10 @@ public final class PurchaseListenerRunnable implements Runnable { // java.lang.R
 	}
 
 	/**
-	 * Reports NO_RESPONSE to the acknowledge callback without contacting the billing service. The
-	 * listener must be an AcknowledgeCallback or the cast fails.
+	 * Reports NO_RESPONSE to the acknowledge callback without contacting the billing service.
 	 */
 	@Override
 	public final void run() {
-		AcknowledgeResponseListener listener = this.listener;
-		BillingResponse billingResult = BillingResponses.NO_RESPONSE;
-		((InAppBillingUpdate.PurchaseListener.AcknowledgeCallback)listener).onAcknowledgeResponse(billingResult);
+		listener.onAcknowledgeResponse(BillingResponses.NO_RESPONSE);
 	}
 }

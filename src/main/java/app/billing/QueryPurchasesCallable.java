@@ -21,9 +21,6 @@ public final class QueryPurchasesCallable implements Callable { // java.util.con
 	 */
 	@Override
 	public final Object call() throws RemoteException {
-		BillingClientCore service = this.service;
-		String purchaseType = this.purchaseType;
-		String continuationToken = this.continuationToken;
 		return service.billingService.getPurchases(3,
 				service.context.getPackageName(), purchaseType, continuationToken, null);
 	}

@@ -1,7 +1,6 @@
 package app.billing;
 
 import android.os.Bundle;
-import android.widget.Button;
 
 import app.remote.InAppBillingListener;
 
@@ -36,10 +35,6 @@ public final class QuerySkuDetailsCallable implements Callable { // java.util.co
 
 	@Override
 	public final Object call() {
-		BillingClientCore service = this.service;
-		String skuType = this.skuType;
-		List skuIds = this.skuIds;
-		SkuDetailsCallback listener = this.listener;
 		ArrayList skuDetailsList = new ArrayList();
 		int total = skuIds.size();
 		// Example: 45 ids go out as ranges 0–20, 20–40 and 40–45. An empty list skips the loop
@@ -152,8 +147,8 @@ public final class QuerySkuDetailsCallable implements Callable { // java.util.co
 		// Needs at least two results: index 0 drives the remove-all-ads button and index 1 the
 		// remove-interstitials button. This relies on the service returning them in that order.
 		if (responseCode == 0 && skuDetailsList != null) {
-			result.billing.removeAdsButton = (Button) result.billing.findViewById(R.id.buy_remove_all_ads);
-			result.billing.removeInterstitialButton = (Button) result.billing.findViewById(R.id.buy_remove_interstitials);
+			result.billing.removeAdsButton = result.billing.findViewById(R.id.buy_remove_all_ads);
+			result.billing.removeInterstitialButton = result.billing.findViewById(R.id.buy_remove_interstitials);
 			SkuDetails details = (SkuDetails)skuDetailsList.get(0);
 			result.billing.removeAdsButton.setText(details.b.optString("price"));
 			details = (SkuDetails)skuDetailsList.get(1);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import ads.BatchCompletion;
 import ads.ByteArraySource;
-import ads.CacheStats;
 import ads.ChainedSource;
 import ads.EmptyBatchRunnable;
 import ads.FailureFallback;
@@ -95,7 +94,6 @@ public final class TaskCompletionHandler implements StreamSourceFactory, ResultC
 	public StreamSource buildResponse() {
 		StreamSourceFactory factory = (StreamSourceFactory)this.callback;
 		byte[] bytes = (byte[])this.dispatcher;
-		int i = CacheStats.counter;
 		StreamSource source = factory.buildResponse();
 		ByteArraySource byteSource = new ByteArraySource(bytes);
 		return new ChainedSource(byteSource, bytes.length, source);

@@ -1,6 +1,5 @@
 package app.remote;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,11 +22,10 @@ implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        Activity activity = this.activity;
         {
-            String sb = "mailto:support@exampleapps.example?subject=" + Uri.encode("VIZIO Remote Control") +
+            String mailto = "mailto:support@exampleapps.example?subject=" + Uri.encode("VIZIO Remote Control") +
                         "&body=" + Uri.encode("");
-            Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(sb));
+            Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(mailto));
             try
             {
                 activity.startActivity(intent);

@@ -1,6 +1,0 @@
-// Stand-in for the ad SDK's cache statistics (only read).
-package ads;
-
-public final class CacheStats {
-	public static int counter;
-}
