@@ -32,7 +32,7 @@ implements View.OnClickListener
             }
             catch (ActivityNotFoundException e)
             {
-                Toast.makeText(activity, "There is no email App installed.", 0).show();
+                Toast.makeText(activity, "There is no email App installed.", Toast.LENGTH_SHORT).show();
             }
             Bundle bundle = new Bundle();
             bundle.putString("item_id", "Email");

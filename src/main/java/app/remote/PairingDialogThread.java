@@ -1,11 +1,13 @@
 package app.remote;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import renlevia.vizio.remote.control.smartcast.MainActivity_Vizio;
@@ -26,8 +28,8 @@ public class PairingDialogThread extends Thread {
             public void run() {
                 activity.dialog = new Dialog(activity);
                 activity.dialog.setContentView(R.layout.popup_authenticate);
-                activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                activity.dialog.getWindow().setSoftInputMode(5);
+                activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                activity.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 Button ok = activity.dialog.findViewById(R.id.pairing_ok);
                 Button cancel = activity.dialog.findViewById(R.id.pairing_cancel);
                 activity.codeInput = activity.dialog.findViewById(R.id.pairing_pin);

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
@@ -62,7 +63,7 @@ public class SendKeyCommandTask implements Runnable {
 
 
             // Handle Status Code 403 by restarting pairing
-            if (connection.getResponseCode() == 403){
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_FORBIDDEN){
                 connection.disconnect();
                 RemoteActivity_Vizio.restartPairing(activity);
                 return;

@@ -78,10 +78,10 @@ public class MainActivity_Vizio extends Activity {
             Log.e("Ads", "", remoteException);
         }
         ((TextView)nativeAdView.getBodyView()).setText(nativeAd.a());
-        nativeAdView.getBodyView().setVisibility(nativeAd.a() == null ? 4 : 0);
+        nativeAdView.getBodyView().setVisibility(nativeAd.a() == null ? View.INVISIBLE : View.VISIBLE);
         ((Button)nativeAdView.getCallToActionView()).setText(nativeAd.b());
-        nativeAdView.getCallToActionView().setVisibility(nativeAd.b() == null ? 4 : 0);
-        nativeAdView.findViewById(R.id.ad_app_icon).setVisibility(8);
+        nativeAdView.getCallToActionView().setVisibility(nativeAd.b() == null ? View.INVISIBLE : View.VISIBLE);
+        nativeAdView.findViewById(R.id.ad_app_icon).setVisibility(View.GONE);
         nativeAdView.setNativeAd(nativeAd);
     }
 }

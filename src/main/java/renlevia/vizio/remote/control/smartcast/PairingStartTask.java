@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
@@ -41,7 +42,7 @@ implements Runnable {
             outputStreamWriter.write(requestBody);
             outputStreamWriter.flush();
             outputStreamWriter.close();
-            if (httpsURLConnection.getResponseCode() == 500) {
+            if (httpsURLConnection.getResponseCode() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 httpsURLConnection.disconnect();
                 return;
             }

@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -56,6 +58,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
@@ -158,24 +161,24 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
         }
         textView.setText(headline);
         if (nativeAd.a() == null) {
-            nativeAdView.getBodyView().setVisibility(4);
+            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getBodyView().setVisibility(0);
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView)nativeAdView.getBodyView()).setText(nativeAd.a());
         }
         if (nativeAd.b() == null) {
-            nativeAdView.getCallToActionView().setVisibility(4);
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getCallToActionView().setVisibility(0);
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button)nativeAdView.getCallToActionView()).setText(nativeAd.b());
         }
         if (((h50)nativeAd).c == null) {
-            nativeAdView.getIconView().setVisibility(8);
-            nativeAdView.getMediaView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.GONE);
+            nativeAdView.getMediaView().setVisibility(View.VISIBLE);
         } else {
             ((ImageView)nativeAdView.getIconView()).setImageDrawable(((h50)nativeAd).c.b);
-            nativeAdView.getIconView().setVisibility(0);
-            nativeAdView.getMediaView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
+            nativeAdView.getMediaView().setVisibility(View.GONE);
         }
         nativeAdView.setNativeAd(nativeAd);
         r_2 videoController = ((zr)nativeAd.c()).a();
@@ -264,10 +267,10 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
         Log.d("AUTH_TOKEN", stringBuilder.toString());
         baseUrl = baseUrl + MainActivity_Vizio.selectedIp + ":7345";
         Log.d("CONNECTIONPATH", baseUrl);
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         LinearLayout linearLayout = (LinearLayout)this.findViewById(R.id.adsContainer_vizio);
         if (_LogoScreen_Vizio.nativeAdsRemoved) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
 
         if (!_LogoScreen_Vizio.nativeAdsRemoved) {
@@ -554,7 +557,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
                         outputStreamWriter.write(requestBody);
                         outputStreamWriter.flush();
                         outputStreamWriter.close();
-                        if (httpsURLConnection.getResponseCode() == 403) {
+                        if (httpsURLConnection.getResponseCode() == HttpURLConnection.HTTP_FORBIDDEN) {
                             httpsURLConnection.disconnect();
                             RemoteActivity_Vizio.restartPairing(RemoteActivity_Vizio.this);
                         } else {
@@ -580,7 +583,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
                                             MainActivity_Vizio.analytics.a("select_content", bundle);
                                         }
                                     }, 60000L);
-                                    SharedPreferences.Editor editor = RemoteActivity_Vizio.this.getSharedPreferences("vizio_rate_us", 0).edit();
+                                    SharedPreferences.Editor editor = RemoteActivity_Vizio.this.getSharedPreferences("vizio_rate_us", MODE_PRIVATE).edit();
                                     editor.putInt("vizio_rate_us_id", 5);
                                     editor.apply();
                                     MainActivity_Vizio.analytics.a.a(null, "Vizio_TV_Connected", "Vizio_TV_Connected", false);
@@ -597,8 +600,8 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
                         RemoteActivity_Vizio.this.runOnUiThread(new Runnable(){
 
                             public void run() {
-                                Toast toast = Toast.makeText(RemoteActivity_Vizio.this.getApplicationContext(), "Please enter the Correct Code", 1);
-                                toast.setGravity(17, 0, 0);
+                                Toast toast = Toast.makeText(RemoteActivity_Vizio.this.getApplicationContext(), "Please enter the Correct Code", Toast.LENGTH_LONG);
+                                toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
                             }
                         });
