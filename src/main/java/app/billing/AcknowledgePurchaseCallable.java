@@ -7,7 +7,7 @@ import billingservice.InAppBillingService;
 
 import java.util.concurrent.Callable;
 
-public final class AcknowledgePurchaseCallable implements Callable { // java.util.concurrent.Callable
+public final class AcknowledgePurchaseCallable implements Callable {
 	public final AcknowledgeResponseListener listener;
 	public final AcknowledgeParams request;
 	public final BillingClientCore service;

@@ -26,7 +26,7 @@ import measurement.UserAttribute;
  * One Runnable for several unrelated jobs, chosen by mode. Payload and target are cast per mode,
  * so a mismatched pair fails with ClassCastException at run time.
  */
-public final class DispatchRunnable implements Runnable // java.lang.Runnable
+public final class DispatchRunnable implements Runnable
 {
 	public final int mode;
 	public final Object payload;

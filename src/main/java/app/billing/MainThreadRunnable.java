@@ -17,7 +17,7 @@ import ads.VideoHost;
 /**
  * Mode selects the job, and target is cast to match it.
  */
-public final class MainThreadRunnable implements Runnable // java.lang.Runnable
+public final class MainThreadRunnable implements Runnable
 {
 	public final int mode;
 	public final Object target;

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.concurrent.Callable;
 
-public final class PurchaseHistoryCallable implements Callable { // java.util.concurrent.Callable
+public final class PurchaseHistoryCallable implements Callable {
 	public final int apiVersion;
 	public final Bundle extras;
 	public final String skuType;

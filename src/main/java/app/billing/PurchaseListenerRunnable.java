@@ -1,6 +1,6 @@
 package app.billing;
 
-public final class PurchaseListenerRunnable implements Runnable { // java.lang.Runnable
+public final class PurchaseListenerRunnable implements Runnable {
 	public final AcknowledgeResponseListener listener;
 
 	public PurchaseListenerRunnable(AcknowledgeResponseListener listener) {

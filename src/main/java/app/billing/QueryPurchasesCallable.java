@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import java.util.concurrent.Callable;
 
-public final class QueryPurchasesCallable implements Callable { // java.util.concurrent.Callable
+public final class QueryPurchasesCallable implements Callable {
 	public final String continuationToken;
 	public final BillingClientCore service;
 	public final String purchaseType;

@@ -20,7 +20,7 @@ import org.json.JSONException;
  * Queries product details in chunks. On success it sets the prices and click handlers of the two
  * purchase buttons on the billing screen.
  */
-public final class QuerySkuDetailsCallable implements Callable { // java.util.concurrent.Callable
+public final class QuerySkuDetailsCallable implements Callable {
 	public final SkuDetailsCallback listener;
 	public final List skuIds;
 	public final BillingClientCore service;

@@ -30,9 +30,9 @@ implements Runnable {
             String startUrl = String.format("%s%s", RemoteActivity_Vizio.baseUrl, this.activity.pairingStartPath);
             this.activity.deviceId = this.activity.deviceNamePrefix + "(" + Build.MODEL + ")";
             String requestBody = "{\"DEVICE_ID\":\"" + this.activity.deviceId + "111\",\"DEVICE_NAME\":\"" + this.activity.deviceId + "\"}";
-            URL uRL = new URL(startUrl);
+            URL url = new URL(startUrl);
             RemoteActivity_Vizio.trustAllCertificates();
-            HttpsURLConnection httpsURLConnection = (HttpsURLConnection)uRL.openConnection();
+            HttpsURLConnection httpsURLConnection = (HttpsURLConnection)url.openConnection();
             httpsURLConnection.setHostnameVerifier(this.activity.hostnameVerifier);
             httpsURLConnection.setRequestMethod("PUT");
             httpsURLConnection.setDoOutput(true);

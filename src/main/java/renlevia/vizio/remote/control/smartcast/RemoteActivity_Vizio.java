@@ -545,9 +545,9 @@ implements SharedPreferences.OnSharedPreferenceChangeListener {
                         String requestBody = "{\"DEVICE_ID\": \"" + RemoteActivity_Vizio.this.deviceId
                                 + "111\",\"CHALLENGE_TYPE\": 1,\"RESPONSE_VALUE\": " + JSONObject.quote(RemoteActivity_Vizio.this.pairingCode)
                                 + ",\"PAIRING_REQ_TOKEN\":" + pairingReqToken + "}";
-                        URL uRL = new URL(pairUrl);
+                        URL url = new URL(pairUrl);
                         RemoteActivity_Vizio.trustAllCertificates();
-                        HttpsURLConnection httpsURLConnection = (HttpsURLConnection)uRL.openConnection();
+                        HttpsURLConnection httpsURLConnection = (HttpsURLConnection)url.openConnection();
                         httpsURLConnection.setHostnameVerifier(RemoteActivity_Vizio.this.hostnameVerifier);
                         httpsURLConnection.setRequestMethod("PUT");
                         httpsURLConnection.setDoOutput(true);
